@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class AlphaApplier implements Callback1 {
+    public final boolean enabled;
+    public final Thunk source;
+
+    public AlphaApplier(Thunk firstLetterVisibility, boolean force) {
+        this.enabled = force;
+        this.source = firstLetterVisibility;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((LayerScope) obj).setAlpha(this.enabled ? 1.0f : ((Number) this.source.invoke()).floatValue());
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.autofill.AutofillValue;
+
+public final class ToggleSemanticsNode extends ClickableNodeBase {
+    public ToggleState toggleState;
+
+    /**
+     * Publishes the toggle state, content type, autofill value and click action. Each set replaces
+     * any earlier value for that key.
+     */
+    @Override
+    public final void applySemantics(final SemanticsConfig config) {
+        ToggleState value = this.toggleState;
+        PropertyRef[] properties = SemanticsDelegates.properties;
+        SemanticsKey stateKey = SemanticsKeys.toggleState;
+        PropertyRef stateProperty = properties[25];
+        config.set(stateKey, value);
+        ContentDataTypeValue dataType = ContentDataTypes.toggle;
+        SemanticsKey dataTypeKey = SemanticsKeys.contentDataType;
+        PropertyRef dataTypeProperty = properties[9];
+        config.set(dataTypeKey, dataType);
+        // This is true for every state except Indeterminate.
+        boolean z = this.toggleState != ToggleState.Indeterminate;
+        AutofillValueHolder autofillValue = new AutofillValueHolder(AutofillValue.forToggle(z));
+        SemanticsKey autofillKey = SemanticsKeys.autofillValue;
+        PropertyRef autofillProperty = properties[10];
+        config.set(autofillKey, autofillValue);
+        SemanticsLambda clickAction = new SemanticsLambda(config, (byte) 1);
+        // The click action is registered with a null label.
+        config.set(SemanticsActions.onClick, new AccessibilityActionValue(null, clickAction));
+    }
+
+    public ToggleSemanticsNode(InteractionOwner owner, InteractionSourceRef interactionSource, boolean z, boolean z2, String label, RoleValue role, Thunk onClick) {
+        super(owner, interactionSource, z, z2, label, role, onClick);
+    }
+}
