@@ -17,7 +17,7 @@ import org.json.JSONObject
 class AppAccount(val context: Context, val appId: String) {
 
   // Notified after a successful sign-in; null when nothing is wired.
-  var signInCallback: SignInCallback? = null
+  @JvmField var signInCallback: SignInCallback? = null
 
   val prefs: SharedPreferences = context.getSharedPreferences("melnotec_account", Context.MODE_PRIVATE)
 
@@ -172,7 +172,7 @@ class AppAccount(val context: Context, val appId: String) {
    * Hyphens are dropped from appId, so "my-app" gives "com.melnotec.myapp" and the redirect
    * "com.melnotec.myapp:/connected".
    */
-  val redirectPrefix: String = "com.melnotec." + appId.replace("-", "")
+  @JvmField val redirectPrefix: String = "com.melnotec." + appId.replace("-", "")
 
   companion object {
     /** PKCE: stores a fresh verifier and state, then opens the connect page in a
@@ -195,7 +195,7 @@ class AppAccount(val context: Context, val appId: String) {
       // overwrites them, so an earlier pending flow can no longer complete.
       account.prefs.edit().putString("verifier", verifier).putString("state", state).apply()
 
-      val builder = Uri.parse("https://accounts.example/app/connect").buildUpon()
+      val builder = Uri.parse(ApiTransport.base + "/app/connect").buildUpon()
         .appendQueryParameter("app", account.appId)
         .appendQueryParameter("challenge", challenge)
         .appendQueryParameter("state", state)

@@ -3,7 +3,7 @@ package com.melnotec.habits;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import unnamed.AccountSession;
+import unnamed.AppAccount;
 import unnamed.AppEnvironment;
 import unnamed.AppLazyInit;
 import unnamed.CrashLogger;
@@ -31,8 +31,8 @@ public final class HabitsApplication extends Application {
       secondLazy = new LazyValue(secondInit);
    }
 
-   public final AccountSession getContainer() {
-      return (AccountSession) this.accountLazy.getValue();
+   public final AppAccount getContainer() {
+      return (AppAccount) this.accountLazy.getValue();
    }
 
    @Override

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.AccountSession;
+import unnamed.AppAccount;
 import unnamed.ActivityBridge;
 import unnamed.BarStyle;
 import unnamed.ComposableBlock;
@@ -51,7 +51,7 @@ public final class MainActivity extends HostActivity {
          data = null;
       }
 
-      AccountSession account = this.getHabitsApplication().getContainer();
+      AppAccount account = this.getHabitsApplication().getContainer();
       String scheme;
       if (data != null) {
          scheme = data.getScheme();

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 
-import unnamed.AccountSession;
+import unnamed.AppAccount;
 import unnamed.ArrayBackedMap;
 import unnamed.BackgroundContext;
 import unnamed.CollectionSizes;
@@ -188,7 +188,7 @@ public final class PushService extends FirebaseMessagingService {
       String packageName = getPackageName();
       // drops the 13-character package prefix
       String appId = packageName.startsWith("com.melnotec.") ? packageName.substring(13) : packageName;
-      AccountSession account = new AccountSession(this, appId);
+      AppAccount account = new AppAccount(this, appId);
       // A token that arrives while signed out is not uploaded.
       if (!account.isSignedIn()) {
          return;

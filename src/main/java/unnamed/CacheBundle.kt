@@ -1,0 +1,3 @@
+package unnamed
+
+class CacheBundle(val journal: HabitJournal, val cleaner: Runnable)

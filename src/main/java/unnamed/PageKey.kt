@@ -1,0 +1,4 @@
+package unnamed
+
+// value is a day, yyyy-MM-dd.
+class PageKey(val value: String)

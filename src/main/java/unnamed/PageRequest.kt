@@ -1,0 +1,4 @@
+package unnamed
+
+// page is the habit.
+class PageRequest(val page: String)
