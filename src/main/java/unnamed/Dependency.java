@@ -6,13 +6,12 @@ package unnamed;
 public final class Dependency {
    public final QualifiedType anInterface;
    public final byte type;
-   public final boolean injection;
+   public final byte injection;
 
    public Dependency(QualifiedType anInterface, int type, int injection) {
       this.anInterface = anInterface;
       this.type = (byte) type;
-      // Any nonzero injection is stored as true.
-      this.injection = injection != 0;
+      this.injection = (byte) injection;
    }
 
    public static Dependency of(Class c) {
@@ -36,7 +35,7 @@ public final class Dependency {
    public final int hashCode() {
       // Fields are mixed with the multiplier 1000003, so equal dependencies always hash alike.
       int hash = ((this.anInterface.hashCode() ^ 1000003) * 1000003 ^ this.type) * 1000003;
-      return (this.injection ? 1 : 0) ^ hash;
+      return this.injection ^ hash;
    }
 
    @Override
@@ -54,8 +53,8 @@ public final class Dependency {
       }
 
       StringBuilder withType = builder.append(typeName).append(", injection=");
-      // The stored boolean gives 0 or 1 here, printed as direct or provider.
-      int injection = this.injection ? 1 : 0;
+      // 0 prints direct, 1 provider, 2 deferred; any other number fails.
+      int injection = this.injection;
       String injectionName;
       if (injection != 0) {
          if (injection != 1) {

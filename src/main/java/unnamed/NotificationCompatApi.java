@@ -27,8 +27,7 @@ public abstract class NotificationCompatApi {
       TextClassificationManager manager = context.getSystemService(TextClassificationManager.class);
       int ordinal = source.ordinal();
       String widgetType;
-      // Ordinal 0 maps to edittext and 1 to textview. Any other ordinal reports a missing branch
-      // and returns null.
+      // Ordinal 0 maps to edittext and 1 to textview. Any other ordinal reports a missing branch.
       if (ordinal != 0) {
          if (ordinal != 1) {
             BranchErrors.noBranch();

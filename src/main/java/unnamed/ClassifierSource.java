@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum ClassifierSource {
+   EDIT_TEXT,
+   TEXT_VIEW
+}

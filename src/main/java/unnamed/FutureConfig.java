@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class FutureConfig {
+   public static boolean skipPresets;
+}
