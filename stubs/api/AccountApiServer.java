@@ -50,6 +50,14 @@ public final class AccountApiServer {
       server.start();
    }
 
+   /** A server with the user ann@example.com (password secret), which the app is pointed at. */
+   public static AccountApiServer startForApp() throws Exception {
+      AccountApiServer server = new AccountApiServer();
+      server.addUser("ann@example.com", "secret", "Ann");
+      System.setProperty("melnotec.api", server.base());
+      return server;
+   }
+
    public String base() {
       return "http://127.0.0.1:" + server.getAddress().getPort();
    }

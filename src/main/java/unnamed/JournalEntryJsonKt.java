@@ -56,13 +56,13 @@ public abstract class JournalEntryJsonKt {
         String note = obj.optString("note");
         note.getClass();
         JSONArray stickersArray = obj.optJSONArray("stickers");
-        List stickers = EmptyListHolder.INSTANCE;
+        List stickers = EmptyItems.instance;
         if (stickersArray != null) {
-            IndexRange indices = RangeFactory.until(0, stickersArray.length());
+            IntSpan indices = Ranges.until(0, stickersArray.length());
             ArrayList arrayList = new ArrayList();
             Iterator iterator = indices.iterator();
-            while (((IndexIterator) iterator).hasNext) {
-                int index = ((Number) ((IndexIterator) iterator).next()).intValue();
+            while (((IntSpanIterator) iterator).hasNext) {
+                int index = ((Number) ((IntSpanIterator) iterator).next()).intValue();
                 JSONArray currentArray = obj.optJSONArray("stickers");
                 currentArray.getClass();
                 String sticker = currentArray.optString(index);

@@ -19,8 +19,7 @@ class HabitsApplicationTest {
     lateinit var server: AccountApiServer
 
     @BeforeClass @JvmStatic fun start() {
-      server = AccountApiServer()
-      System.setProperty("melnotec.api", server.base())
+      server = AccountApiServer.startForApp()
     }
 
     @AfterClass @JvmStatic fun stop() = server.stop()

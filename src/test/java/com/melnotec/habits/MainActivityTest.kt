@@ -37,9 +37,7 @@ class MainActivityTest {
     lateinit var server: AccountApiServer
 
     @BeforeClass @JvmStatic fun start() {
-      server = AccountApiServer()
-      server.addUser("ann@example.com", "secret", "Ann")
-      System.setProperty("melnotec.api", server.base())
+      server = AccountApiServer.startForApp()
     }
 
     @AfterClass @JvmStatic fun stop() = server.stop()

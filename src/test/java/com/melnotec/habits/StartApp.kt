@@ -26,7 +26,7 @@ class StartApp {
   @get:Rule val rule = createEmptyComposeRule()
 
   companion object {
-    val server = AccountApiServer().also { System.setProperty("melnotec.api", it.base()) }
+    val server = AccountApiServer.startForApp()
   }
 
   @Test

@@ -6,6 +6,7 @@ import android.os.BaseBundle;
 import android.os.Build;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,8 +58,12 @@ public final class PushService extends FirebaseMessagingService {
       scope = Scopes.create(KotlinHelpers.combine(job, BackgroundContext.instance));
    }
 
-   // Parses an incoming push into an event, publishes it and shows a notification when allowed
    @Override
+   public final void onMessageReceived(RemoteMessage remoteMessage) {
+      c(new PushMessage(remoteMessage.toIntent().getExtras()));
+   }
+
+   // Parses an incoming push into an event, publishes it and shows a notification when allowed
    public final void c(PushMessage message) {
       PushEventFormat format = PushEvent.format;
       SimpleArrayBackedMap data = message.data;
@@ -183,7 +188,7 @@ public final class PushService extends FirebaseMessagingService {
    }
 
    @Override
-   public final void d(String token) {
+   public final void onNewToken(String token) {
       // For com.melnotec.habits the session is opened for habits.
       String packageName = getPackageName();
       // drops the 13-character package prefix
