@@ -35,10 +35,12 @@ class HabitsApplicationTest {
 
     // A second start finds the flag and reports nothing; its handler forwards to the previous one.
     var forwarded: Pair<Thread, Throwable>? = null
+    val original = Thread.getDefaultUncaughtExceptionHandler()
     Thread.setDefaultUncaughtExceptionHandler { t, e -> forwarded = t to e }
     app.onCreate()
     val crash = IllegalStateException("boom")
     Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), crash)
+    Thread.setDefaultUncaughtExceptionHandler(original)
     assertSame(crash, forwarded!!.second)
     assertTrue(File(app.filesDir, "crash.log").readText().contains("IllegalStateException: boom"))
 
