@@ -14,7 +14,7 @@ public final class DerivedValue implements Thunk {
         switch (mode) {
             case 0: {
                 Object mutableStateValue = derivedState.currentStateHolder.getValue();
-                if (!NodeBase.areEqual(mutableStateValue, derivedState.targetValue()) || derivedState.startTimeHolder.getLongValue() != Long.MIN_VALUE || ((Boolean) derivedState.seekingHolder.getValue()).booleanValue()) {
+                if (!KotlinHelpers.areEqual(mutableStateValue, derivedState.targetValue()) || derivedState.startTimeHolder.getLongValue() != Long.MIN_VALUE || ((Boolean) derivedState.seekingHolder.getValue()).booleanValue()) {
                     return true;
                 }
                 return false;

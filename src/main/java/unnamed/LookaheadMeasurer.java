@@ -25,7 +25,7 @@ public final class LookaheadMeasurer extends ModifierNodeBase implements Measuri
             Object target = pair.second;
             // Work is done only when the anchors change, so an unchanged layout does not move the
             // drag position.
-            if (!NodeBase.areEqual(dragState.anchors(), anchors)) {
+            if (!KotlinHelpers.areEqual(dragState.anchors(), anchors)) {
                 dragState.anchorsState.setValue(anchors);
                 TryLock lock = dragState.mutatorGuard.lock;
                 // If another mutation holds the lock, the target is stored as a pending drag

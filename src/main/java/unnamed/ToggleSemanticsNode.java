@@ -12,7 +12,7 @@ public final class ToggleSemanticsNode extends ClickableNodeBase {
     @Override
     public final void applySemantics(final SemanticsConfig config) {
         ToggleState value = this.toggleState;
-        PropertyRef[] properties = SemanticsDelegates.properties;
+        PropertyRef[] properties = SemanticsKeys.properties;
         SemanticsKey stateKey = SemanticsKeys.toggleState;
         PropertyRef stateProperty = properties[25];
         config.set(stateKey, value);
@@ -20,13 +20,13 @@ public final class ToggleSemanticsNode extends ClickableNodeBase {
         SemanticsKey dataTypeKey = SemanticsKeys.contentDataType;
         PropertyRef dataTypeProperty = properties[9];
         config.set(dataTypeKey, dataType);
-        // This is true for every state except Indeterminate.
-        boolean z = this.toggleState != ToggleState.Indeterminate;
+        // The autofill toggle is on only for On.
+        boolean z = this.toggleState == ToggleState.On;
         AutofillValueHolder autofillValue = new AutofillValueHolder(AutofillValue.forToggle(z));
         SemanticsKey autofillKey = SemanticsKeys.autofillValue;
         PropertyRef autofillProperty = properties[10];
         config.set(autofillKey, autofillValue);
-        SemanticsLambda clickAction = new SemanticsLambda(config, (byte) 1);
+        SemanticsLambda clickAction = new SemanticsLambda(this, (byte) 1);
         // The click action is registered with a null label.
         config.set(SemanticsActions.onClick, new AccessibilityActionValue(null, clickAction));
     }

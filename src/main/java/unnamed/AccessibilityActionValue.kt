@@ -1,0 +1,3 @@
+package unnamed
+
+class AccessibilityActionValue(@JvmField val label: String?, @JvmField val action: Thunk)

@@ -1,0 +1,5 @@
+package unnamed
+
+import android.graphics.Canvas
+
+class AndroidCanvasWrapper(@JvmField val nativeCanvas: Canvas) : DrawCanvas

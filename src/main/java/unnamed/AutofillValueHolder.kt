@@ -1,0 +1,5 @@
+package unnamed
+
+import android.view.autofill.AutofillValue
+
+class AutofillValueHolder(@JvmField val value: AutofillValue)

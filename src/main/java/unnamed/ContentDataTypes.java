@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ContentDataTypes {
+   public static final ContentDataTypeValue toggle = new ContentDataTypeValue();
+}

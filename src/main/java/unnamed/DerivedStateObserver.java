@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DerivedStateObserver {
+   void start();
+
+   void done();
+}

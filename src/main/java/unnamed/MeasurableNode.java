@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MeasurableNode {
+   PlacedItem measure(long constraints);
+}

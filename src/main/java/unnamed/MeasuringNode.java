@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface MeasuringNode {
+   void clearPending();
+
+   LayoutResult measure(MeasureContext measure, MeasurableNode measurable, long constraints);
+}

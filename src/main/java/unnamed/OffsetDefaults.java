@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class OffsetDefaults {
+   public static final ValueSpec spec = new ValueSpec();
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class PackedConstraints(@JvmField val packed: Long)

@@ -1,0 +1,3 @@
+package unnamed
+
+class PackedSize(@JvmField val packed: Long)

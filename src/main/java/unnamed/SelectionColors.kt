@@ -1,0 +1,3 @@
+package unnamed
+
+class SelectionColors(@JvmField val handleColor: Long, @JvmField val backgroundColor: Long)

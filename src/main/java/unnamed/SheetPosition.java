@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum SheetPosition {
+   Hidden,
+   Expanded,
+   PartiallyExpanded
+}

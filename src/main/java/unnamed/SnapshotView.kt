@@ -1,0 +1,3 @@
+package unnamed
+
+class SnapshotView(val id: Long, val writeCount: Int)

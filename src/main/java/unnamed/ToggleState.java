@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ToggleState {
+   On,
+   Off,
+   Indeterminate
+}
