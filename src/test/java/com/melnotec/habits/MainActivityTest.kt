@@ -2,6 +2,7 @@ package com.melnotec.habits
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasProgressBarRangeInfo
@@ -19,6 +20,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -52,7 +54,23 @@ class MainActivityTest {
 
   private fun launch(intent: Intent? = null) = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
 
-  private fun waitFor(text: String) = rule.waitUntil(5000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+  // Compose never idles while the progress indicator spins, so the frames and the main looper are driven here.
+  private fun waitUntil(condition: () -> Boolean) {
+    rule.mainClock.autoAdvance = false
+    try {
+      for (i in 0 until 500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        rule.mainClock.advanceTimeByFrame()
+        if (condition()) return
+        Thread.sleep(10)
+      }
+      fail("timed out")
+    } finally {
+      rule.mainClock.autoAdvance = true
+    }
+  }
+
+  private fun waitFor(text: String) = waitUntil { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
   private fun signInOnScreen(password: String) {
     rule.onNodeWithText("E-mail").performTextInput("ann@example.com")
@@ -142,7 +160,7 @@ class MainActivityTest {
     AppAccount.startConnect(account, null, true)
     url = shadowOf(app).nextStartedActivity.data!!
     launch(Intent(Intent.ACTION_VIEW, browse(url, "bob@example.com")))
-    rule.waitUntil(5000) { account.isSignedIn }
+    waitUntil { account.isSignedIn }
     assertEquals("bob@example.com", account.profile!!.email)
   }
 
