@@ -26,7 +26,7 @@ public final class ToggleSemanticsNode extends ClickableNodeBase {
         SemanticsKey autofillKey = SemanticsKeys.autofillValue;
         PropertyRef autofillProperty = properties[10];
         config.set(autofillKey, autofillValue);
-        SemanticsLambda clickAction = new SemanticsLambda(this, (byte) 1);
+        CallbackAdapter clickAction = new CallbackAdapter(this.onClick, (byte) 1);
         // The click action is registered with a null label.
         config.set(SemanticsActions.onClick, new AccessibilityActionValue(null, clickAction));
     }
