@@ -1,14 +1,12 @@
 package unnamed
 
-import api.AccountApiServer
 import com.melnotec.habits.HabitsApplication
+import com.melnotec.habits.WithApiServer
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,17 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class JournalTest {
-  companion object {
-    lateinit var server: AccountApiServer
-
-    @BeforeClass @JvmStatic fun start() {
-      server = AccountApiServer.startForApp()
-    }
-
-    @AfterClass @JvmStatic fun stop() = server.stop()
-  }
-
+class JournalTest : WithApiServer() {
   @Test
   fun entryJsonRoundTripAndReadRules() {
     val json = JournalEntryJsonKt.toJson("2026-12-01", 3, " ran ", listOf("a", " "), " sport ", " race ")

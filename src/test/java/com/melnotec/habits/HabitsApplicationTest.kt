@@ -1,12 +1,9 @@
 package com.melnotec.habits
 
-import api.AccountApiServer
 import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,17 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class HabitsApplicationTest {
-  companion object {
-    lateinit var server: AccountApiServer
-
-    @BeforeClass @JvmStatic fun start() {
-      server = AccountApiServer.startForApp()
-    }
-
-    @AfterClass @JvmStatic fun stop() = server.stop()
-  }
-
+class HabitsApplicationTest : WithApiServer() {
   private fun events(name: String) = server.calls.filter { it.path == "/api/app/v1/events" && it.body.optString("name") == name }
 
   @Test

@@ -11,17 +11,14 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import api.AccountApiServer
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,18 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AppAccount
 
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
+class MainActivityTest : WithApiServer() {
   @get:Rule val rule = createEmptyComposeRule()
-
-  companion object {
-    lateinit var server: AccountApiServer
-
-    @BeforeClass @JvmStatic fun start() {
-      server = AccountApiServer.startForApp()
-    }
-
-    @AfterClass @JvmStatic fun stop() = server.stop()
-  }
 
   private val app get() = RuntimeEnvironment.getApplication() as HabitsApplication
   private val account: AppAccount get() = app.container

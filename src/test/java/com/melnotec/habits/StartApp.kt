@@ -6,7 +6,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
-import api.AccountApiServer
 import java.io.File
 import org.junit.Rule
 import org.junit.Test
@@ -22,12 +21,8 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartApp {
+class StartApp : WithApiServer() {
   @get:Rule val rule = createEmptyComposeRule()
-
-  companion object {
-    val server = AccountApiServer.startForApp()
-  }
 
   @Test
   fun start() {

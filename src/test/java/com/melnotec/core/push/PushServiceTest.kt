@@ -4,19 +4,17 @@ import android.Manifest.permission.POST_NOTIFICATIONS
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
-import api.AccountApiServer
 import com.google.firebase.messaging.RemoteMessage
 import com.melnotec.habits.HabitsApplication
 import com.melnotec.habits.MainActivity
+import com.melnotec.habits.WithApiServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,17 +26,7 @@ import unnamed.PushEvents
 import unnamed.PushMessage
 
 @RunWith(RobolectricTestRunner::class)
-class PushServiceTest {
-  companion object {
-    lateinit var server: AccountApiServer
-
-    @BeforeClass @JvmStatic fun start() {
-      server = AccountApiServer.startForApp()
-    }
-
-    @AfterClass @JvmStatic fun stop() = server.stop()
-  }
-
+class PushServiceTest : WithApiServer() {
   private val app get() = RuntimeEnvironment.getApplication() as HabitsApplication
   private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
   private fun service() = Robolectric.buildService(PushService::class.java).create().get()
