@@ -3,8 +3,9 @@ package unnamed
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
 
-class SharingStarter(private val sharing: ft1) {
+class SharingStarter(private val sharing: SharingStarted) {
     suspend operator fun invoke(
         collector: FlowCollector<SharingCommand>,
         subscriptionCount: Int

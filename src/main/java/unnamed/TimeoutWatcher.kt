@@ -1,12 +1,12 @@
 package unnamed
 
 class TimeoutWatcher(
-    private val scope: suspend (pe1, q51) -> Unit,
-    private val timeSource: pe1,
-    private val config: rd1
+    private val scope: suspend (TimeSource, WatcherRun) -> Unit,
+    private val timeSource: TimeSource,
+    private val config: WatcherConfig
 ) {
     suspend fun run() {
-        // Each run builds a fresh q51 from config.c.
-        scope(timeSource, q51(config.c))
+        // Each run builds a fresh WatcherRun from config.value.
+        scope(timeSource, WatcherRun(config.value))
     }
 }

@@ -91,16 +91,16 @@ class RuntimePiecesTest {
   }
 
   @Test fun watcherAndStarter() = runBlocking {
-    val seen = mutableListOf<Pair<pe1, q51>>()
-    val source = pe1()
-    val watcher = TimeoutWatcher({ p, q -> seen += p to q }, source, rd1("c"))
+    val seen = mutableListOf<Pair<TimeSource, WatcherRun>>()
+    val source = TimeSource()
+    val watcher = TimeoutWatcher({ p, q -> seen += p to q }, source, WatcherConfig("c"))
     watcher.run(); watcher.run()
-    assertTrue(seen.all { it.first === source && it.second.c == "c" } && seen[0].second !== seen[1].second)
+    assertTrue(seen.all { it.first === source && it.second.value == "c" } && seen[0].second !== seen[1].second)
     val got = mutableListOf<SharingCommand>()
-    SharingStarter(ft1())(FlowCollector { got += it }, 1)
+    SharingStarter(SharingStarted.WhileSubscribed())(FlowCollector { got += it }, 1)
     assertEquals(listOf(SharingCommand.START), got)
     got.clear()
-    val job = launch { SharingStarter(ft1())(FlowCollector { got += it }, 0) }
+    val job = launch { SharingStarter(SharingStarted.WhileSubscribed())(FlowCollector { got += it }, 0) }
     yield()
     job.cancelAndJoin()
     assertEquals(listOf(SharingCommand.STOP), got)

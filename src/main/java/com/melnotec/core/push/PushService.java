@@ -60,11 +60,11 @@ public final class PushService extends FirebaseMessagingService {
 
    @Override
    public final void onMessageReceived(RemoteMessage remoteMessage) {
-      c(new PushMessage(remoteMessage.toIntent().getExtras()));
+      handleMessage(new PushMessage(remoteMessage.toIntent().getExtras()));
    }
 
    // Parses an incoming push into an event, publishes it and shows a notification when allowed
-   public final void c(PushMessage message) {
+   public final void handleMessage(PushMessage message) {
       PushEventFormat format = PushEvent.format;
       SimpleArrayBackedMap data = message.data;
       // Builds the data map from the raw bundle only once and caches it on the message. Only

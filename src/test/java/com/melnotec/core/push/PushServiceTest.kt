@@ -70,10 +70,10 @@ class PushServiceTest : WithApiServer() {
     val message = PushMessage(bundle("kind" to "like", "google.sent_time" to "1", "gcm.n" to "1", "from" to "1",
       "message_type" to "m", "collapse_key" to "c"))
     val seen = collecting {
-      service().c(message)
-      service().c(PushMessage(bundle("kind" to "Bad-Kind")))
-      service().c(PushMessage(bundle("kind" to "reply", "ref" to "1", "args" to "not json")))
-      service().c(PushMessage(bundle("kind" to "reply", "ref" to "2", "args" to """["Ann"]""")))
+      service().handleMessage(message)
+      service().handleMessage(PushMessage(bundle("kind" to "Bad-Kind")))
+      service().handleMessage(PushMessage(bundle("kind" to "reply", "ref" to "1", "args" to "not json")))
+      service().handleMessage(PushMessage(bundle("kind" to "reply", "ref" to "2", "args" to """["Ann"]""")))
     }
     assertEquals(1, message.data.size())
     // No title string for "like", an unknown kind is dropped, bad args are no args.
@@ -84,7 +84,7 @@ class PushServiceTest : WithApiServer() {
     assertEquals("", notifications.getNotification("reply:2", 0).extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
     shadowOf(app).denyPermissions(POST_NOTIFICATIONS)
-    assertEquals(1, collecting { service().c(PushMessage(bundle("kind" to "reply", "ref" to "3", "args" to """["A","B"]"""))) }.size)
+    assertEquals(1, collecting { service().handleMessage(PushMessage(bundle("kind" to "reply", "ref" to "3", "args" to """["A","B"]"""))) }.size)
     assertEquals(1, notifications.size())
   }
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class WatcherConfig {
+   public final Object value;
+
+   public WatcherConfig(Object value) {
+      this.value = value;
+   }
+}

@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class rd1 {
-   public final Object c;
-
-   public rd1(Object c) {
-      this.c = c;
-   }
-}
