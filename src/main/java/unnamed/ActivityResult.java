@@ -9,9 +9,9 @@ public final class ActivityResult implements Parcelable {
     public final int resultCode;
     public final Intent data;
 
-    public ActivityResult(int i, Intent intent) {
-        this.resultCode = i;
-        this.data = intent;
+    public ActivityResult(int resultCode, Intent data) {
+        this.resultCode = resultCode;
+        this.data = data;
     }
 
     /**
@@ -42,7 +42,7 @@ public final class ActivityResult implements Parcelable {
     /**
      * A 0 or 1 flag precedes the Intent so that a null Intent can round-trip.
      */
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int i2;
         parcel.writeInt(this.resultCode);
         Intent intent = this.data;
@@ -53,7 +53,7 @@ public final class ActivityResult implements Parcelable {
         }
         parcel.writeInt(i2);
         if (intent != null) {
-            intent.writeToParcel(parcel, i);
+            intent.writeToParcel(parcel, flags);
         }
     }
 }

@@ -4,9 +4,9 @@ public final class AlphaApplier implements Callback1 {
     public final boolean enabled;
     public final Thunk source;
 
-    public AlphaApplier(Thunk firstLetterVisibility, boolean force) {
-        this.enabled = force;
-        this.source = firstLetterVisibility;
+    public AlphaApplier(Thunk source, boolean enabled) {
+        this.enabled = enabled;
+        this.source = source;
     }
 
     @Override

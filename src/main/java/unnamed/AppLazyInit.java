@@ -17,7 +17,7 @@ public final class AppLazyInit implements Thunk {
          case 0:
             return new AppAccount(this.app, "habits");
          default:
-            return new HabitJournal(this.app.getContainer());
+            return new HabitJournal(this.app.getAccount());
       }
    }
 }

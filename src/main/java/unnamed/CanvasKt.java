@@ -9,8 +9,8 @@ public abstract class CanvasKt {
      * Throws ClassCastException for any DrawCanvas other than AndroidCanvasWrapper, and
      * NullPointerException for null.
      */
-    public static final Canvas asCanvas(DrawCanvas readColor) {
-        readColor.getClass();
-        return ((AndroidCanvasWrapper) readColor).nativeCanvas;
+    public static final Canvas asCanvas(DrawCanvas canvas) {
+        canvas.getClass();
+        return ((AndroidCanvasWrapper) canvas).nativeCanvas;
     }
 }

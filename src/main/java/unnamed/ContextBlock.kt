@@ -9,7 +9,7 @@ class ContextBlock(val activity: MainActivity, val uri: Uri, completion: Continu
   suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     when (mode.toInt()) {
-      13 -> activity.habitsApplication.container.completeConnect(uri)
+      13 -> activity.habitsApplication.account.completeConnect(uri)
     }
   }
 }

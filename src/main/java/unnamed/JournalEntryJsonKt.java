@@ -84,9 +84,9 @@ public abstract class JournalEntryJsonKt {
      * Returns null both when the key is absent and when it holds JSON null. Any other value is
      * converted to a string, so 5 becomes "5".
      */
-    public static final String optNullableString(final JSONObject jSONObject, String str) {
-        if (!jSONObject.isNull(str) && jSONObject.has(str)) {
-            return jSONObject.optString(str);
+    public static final String optNullableString(final JSONObject json, String key) {
+        if (!json.isNull(key) && json.has(key)) {
+            return json.optString(key);
         }
         return null;
     }

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class LookaheadMeasurer extends ModifierNodeBase implements MeasuringNode {
     public AnimationSpecValue animationSpec;
-    public Callback2 lookaheadSpec;
+    public Callback2 anchorsCalculation;
     public boolean needsLookahead;
-    public AnchorDragState measureScope;
+    public AnchorDragState dragState;
 
     @Override
     public final void clearPending() {
@@ -19,8 +19,8 @@ public final class LookaheadMeasurer extends ModifierNodeBase implements Measuri
         if (!measure.isLookingAhead() || !this.needsLookahead) {
             int i = placeable.width;
             // The size is packed with width in the high 32 bits and height in the low 32 bits.
-            ValuePair pair = (ValuePair) this.lookaheadSpec.invoke(new PackedSize(((long) i << 32) | (placeable.height & 4294967295L)), new PackedConstraints(constraints));
-            AnchorDragState dragState = this.measureScope;
+            ValuePair pair = (ValuePair) this.anchorsCalculation.invoke(new PackedSize(((long) i << 32) | (placeable.height & 4294967295L)), new PackedConstraints(constraints));
+            AnchorDragState dragState = this.dragState;
             AnchorSet anchors = (AnchorSet) pair.first;
             Object target = pair.second;
             // Work is done only when the anchors change, so an unchanged layout does not move the

@@ -18,7 +18,7 @@ public final class MainScreenContent implements Function2<Composer, Integer, Uni
 
    @Override
    public final Unit invoke(Composer composer, Integer changed) {
-      MainScreenKt.MainScreen(this.activity.getHabitsApplication().getContainer(), composer, 0);
+      MainScreenKt.MainScreen(this.activity.getHabitsApplication().getAccount(), composer, 0);
       return Unit.INSTANCE;
    }
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 
 class MainStartupTask(val activity: MainActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    activity.habitsApplication.container.refreshProfile()
+    activity.habitsApplication.account.refreshProfile()
   }
 }

@@ -15,7 +15,7 @@ public final class MeasureLambda implements Thunk {
    public final Object invoke() {
       switch (this.mode) {
          case 7:
-            this.placeable.place(0, Math.round(this.node.measureScope.dragScope.offset.getFloatValue()));
+            this.placeable.place(0, Math.round(this.node.dragState.dragScope.offset.getFloatValue()));
       }
       return UnitValue.INSTANCE;
    }

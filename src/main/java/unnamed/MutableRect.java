@@ -10,11 +10,11 @@ public final class MutableRect {
      * The result is the overlap of both rectangles. (0,0,10,10) with (5,5,20,20) gives
      * (5,5,10,10).
      */
-    public final void expandToInclude(float other_left, float other_top, float other_right, float other_bottom) {
-        this.left = Math.max(other_left, this.left);
-        this.top = Math.max(other_top, this.top);
-        this.right = Math.min(other_right, this.right);
-        this.bottom = Math.min(other_bottom, this.bottom);
+    public final void intersect(float left, float top, float right, float bottom) {
+        this.left = Math.max(left, this.left);
+        this.top = Math.max(top, this.top);
+        this.right = Math.min(right, this.right);
+        this.bottom = Math.min(bottom, this.bottom);
     }
 
     /**
@@ -31,9 +31,9 @@ public final class MutableRect {
     /**
      * The high 32 bits hold the x float bits and the low 32 bits hold the y float bits.
      */
-    public final void offset(long j) {
-        float dx = Float.intBitsToFloat((int) (j >> 32));
-        float dy = Float.intBitsToFloat((int) (j & 4294967295L));
+    public final void offset(long offset) {
+        float dx = Float.intBitsToFloat((int) (offset >> 32));
+        float dy = Float.intBitsToFloat((int) (offset & 4294967295L));
         this.left += dx;
         this.top += dy;
         this.right += dx;

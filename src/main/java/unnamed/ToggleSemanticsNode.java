@@ -21,8 +21,8 @@ public final class ToggleSemanticsNode extends ClickableNodeBase {
         PropertyRef dataTypeProperty = properties[9];
         config.set(dataTypeKey, dataType);
         // The autofill toggle is on only for On.
-        boolean z = this.toggleState == ToggleState.On;
-        AutofillValueHolder autofillValue = new AutofillValueHolder(AutofillValue.forToggle(z));
+        boolean on = this.toggleState == ToggleState.On;
+        AutofillValueHolder autofillValue = new AutofillValueHolder(AutofillValue.forToggle(on));
         SemanticsKey autofillKey = SemanticsKeys.autofillValue;
         PropertyRef autofillProperty = properties[10];
         config.set(autofillKey, autofillValue);

@@ -58,7 +58,7 @@ class ComposePiecesTest {
     val state = AnchorDragState(Hidden)
     val pair = ValuePair()
     var lookahead = false
-    val node = LookaheadMeasurer().apply { measureScope = state; lookaheadSpec = Callback2 { _, _ -> pair } }
+    val node = LookaheadMeasurer().apply { dragState = state; anchorsCalculation = Callback2 { _, _ -> pair } }
     val context = object : MeasureContext {
       override fun isLookingAhead() = lookahead
       override fun layout(width: Int, height: Int, lines: Map<*, *>?, placement: Thunk?) = null.also { assertEquals(3 to 4, width to height) }
@@ -150,7 +150,7 @@ class ComposePiecesTest {
     assertThrows(ClassCastException::class.java) { CanvasKt.asCanvas(object : DrawCanvas {}) }
     assertThrows(NullPointerException::class.java) { CanvasKt.asCanvas(null) }
     val rect = MutableRect().apply { right = 10f; bottom = 10f }
-    rect.expandToInclude(5f, 5f, 20f, 20f)
+    rect.intersect(5f, 5f, 20f, 20f)
     rect.offset(GraphicsUtils.packFloats(1f, -2f))
     assertEquals(listOf("MutableRect(6.0, 3.0, 11.0, 8.0)", false, true), listOf(rect.toString(), rect.isEmpty, MutableRect().isEmpty))
     rect.right = Float.NaN

@@ -29,22 +29,22 @@ class JournalTest : WithApiServer() {
   fun habitCheckSendsDayAndFlagOrShowsError() {
     val app = RuntimeEnvironment.getApplication() as HabitsApplication
     var cleaned = 0
-    val bundle = CacheBundle(app.secondLazy.value as HabitJournal) { cleaned++ }
+    val bundle = CacheBundle(app.journalLazy.value as HabitJournal) { cleaned++ }
     fun check(input: Any, variant: Int) = runBlocking {
       PageLoader(bundle, PageRequest("run"), input, true, app, variant.toByte()).load()
     }
 
-    app.container.prefs.edit().putString("token", server.tokenFor("ann@example.com")).apply()
+    app.account.prefs.edit().putString("token", server.tokenFor("ann@example.com")).apply()
     check(PageKey("2026-12-01"), 0)
     check(LocalDate.of(2026, 12, 2), 1)
     val sent = server.calls.filter { it.path.startsWith("/api/app/v1/habits/run/checks/") }
     assertEquals(listOf("2026-12-01" to true, "2026-12-02" to false), sent.map { it.path.substringAfterLast('/') to it.body.getBoolean("done") })
 
-    app.container.clearSession()
+    app.account.clearSession()
     check(PageKey("2026-12-03"), 0)
     assertEquals("signedOut", ShadowToast.getTextOfLatestToast())
     System.setProperty("melnotec.api", "http://127.0.0.1:1")
-    app.container.prefs.edit().putString("token", "t".repeat(20)).apply()
+    app.account.prefs.edit().putString("token", "t".repeat(20)).apply()
     check(PageKey("2026-12-03"), 0)
     System.setProperty("melnotec.api", server.base())
     assertEquals("offline", ShadowToast.getTextOfLatestToast())

@@ -17,7 +17,7 @@ import unnamed.UsageTracker;
 public final class HabitsApplication extends Application {
    public static final int STABILITY;
    public final LazyValue accountLazy;
-   public final LazyValue secondLazy;
+   public final LazyValue journalLazy;
 
    static {
       STABILITY = 0;
@@ -27,11 +27,11 @@ public final class HabitsApplication extends Application {
       // Neither value is built here; each init runs on first access of its LazyValue.
       AppLazyInit accountInit = new AppLazyInit(this, (byte) 0);
       accountLazy = new LazyValue(accountInit);
-      AppLazyInit secondInit = new AppLazyInit(this, (byte) 1);
-      secondLazy = new LazyValue(secondInit);
+      AppLazyInit journalInit = new AppLazyInit(this, (byte) 1);
+      journalLazy = new LazyValue(journalInit);
    }
 
-   public final AppAccount getContainer() {
+   public final AppAccount getAccount() {
       return (AppAccount) this.accountLazy.getValue();
    }
 

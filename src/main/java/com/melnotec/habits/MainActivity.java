@@ -51,7 +51,7 @@ public final class MainActivity extends HostActivity {
          data = null;
       }
 
-      AppAccount account = this.getHabitsApplication().getContainer();
+      AppAccount account = this.getHabitsApplication().getAccount();
       String scheme;
       if (data != null) {
          scheme = data.getScheme();
@@ -74,7 +74,7 @@ public final class MainActivity extends HostActivity {
       this.bridge = new ActivityBridge(this);
       // Set before handleIntent so the callback is in place when a redirect in the launch intent
       // is handled.
-      this.getHabitsApplication().getContainer().signInCallback = new SignInCallback(this, null, (byte) 1);
+      this.getHabitsApplication().getAccount().signInCallback = new SignInCallback(this, null, (byte) 1);
       this.handleIntent(this.getIntent());
       CoroutineRunner.launch(OwnerScopes.lifecycleScope(this), null, new MainStartupTask(this, null), 3);
       int lightScrim = EdgeToEdgeSetup.defaultLightScrim;

@@ -33,7 +33,7 @@ class MainActivityTest : WithApiServer() {
   @get:Rule val rule = createEmptyComposeRule()
 
   private val app get() = RuntimeEnvironment.getApplication() as HabitsApplication
-  private val account: AppAccount get() = app.container
+  private val account: AppAccount get() = app.account
 
   @After fun pointBack() {
     System.setProperty("melnotec.api", server.base())

@@ -92,7 +92,7 @@ class PushServiceTest : WithApiServer() {
   fun newTokenIsUploadedOnlyWhenSignedIn() {
     service().onNewToken("token-signed-out")
     assertTrue(server.await("PUT", "/api/app/v1/push", 500).isEmpty())
-    runBlocking { app.container.signInWithEmail("ann@example.com", "secret") }
+    runBlocking { app.account.signInWithEmail("ann@example.com", "secret") }
     service().onNewToken("token-1")
     val body = server.await("PUT", "/api/app/v1/push", 5000).single().body
     assertEquals("fcm" to "token-1", body.getString("platform") to body.getString("token"))
