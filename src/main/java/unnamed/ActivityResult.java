@@ -43,15 +43,9 @@ public final class ActivityResult implements Parcelable {
      * A 0 or 1 flag precedes the Intent so that a null Intent can round-trip.
      */
     public final void writeToParcel(Parcel parcel, int flags) {
-        int i2;
         parcel.writeInt(this.resultCode);
         Intent intent = this.data;
-        if (intent == null) {
-            i2 = 0;
-        } else {
-            i2 = 1;
-        }
-        parcel.writeInt(i2);
+        parcel.writeInt(intent == null ? 0 : 1);
         if (intent != null) {
             intent.writeToParcel(parcel, flags);
         }

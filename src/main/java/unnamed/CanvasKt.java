@@ -10,7 +10,6 @@ public abstract class CanvasKt {
      * NullPointerException for null.
      */
     public static final Canvas asCanvas(DrawCanvas canvas) {
-        canvas.getClass();
         return ((AndroidCanvasWrapper) canvas).nativeCanvas;
     }
 }

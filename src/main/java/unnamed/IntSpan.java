@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Iterator;
-
 public final class IntSpan implements Iterable<Integer> {
    public final int first;
    public final int last;
@@ -12,7 +10,7 @@ public final class IntSpan implements Iterable<Integer> {
    }
 
    @Override
-   public final Iterator<Integer> iterator() {
+   public final IntSpanIterator iterator() {
       return new IntSpanIterator(this.first, this.last);
    }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -30,15 +29,13 @@ public abstract class JournalEntryJsonKt {
             note.getClass();
             category.getClass();
             event.getClass();
-            JSONObject json = new JSONObject()
+            return new JSONObject()
                     .put("day", day)
                     .put("mood", mood == null ? JSONObject.NULL : mood)
                     .put("note", StringExtensions.trim(note).toString())
                     .put("stickers", new JSONArray(stickers))
                     .put("category", StringExtensions.trim(category).toString())
                     .put("event", StringExtensions.trim(event).toString());
-            json.getClass();
-            return json;
         } catch (Throwable thrown) {
             // Any failure, including org.json's checked exceptions, is rethrown unchanged.
             throw sneakyThrow(thrown);
@@ -51,22 +48,18 @@ public abstract class JournalEntryJsonKt {
      */
     public static final JournalEntry fromJson(final JSONObject obj) {
         String day = obj.optString("day");
-        day.getClass();
         Integer mood = !obj.isNull("mood") && obj.has("mood") ? Integer.valueOf(obj.optInt("mood")) : null;
         String note = obj.optString("note");
-        note.getClass();
         JSONArray stickersArray = obj.optJSONArray("stickers");
         List stickers = EmptyItems.instance;
         if (stickersArray != null) {
             IntSpan indices = Ranges.until(0, stickersArray.length());
             ArrayList arrayList = new ArrayList();
-            Iterator iterator = indices.iterator();
-            while (((IntSpanIterator) iterator).hasNext) {
-                int index = ((Number) ((IntSpanIterator) iterator).next()).intValue();
+            IntSpanIterator iterator = indices.iterator();
+            while (iterator.hasNext) {
+                int index = iterator.nextInt();
                 JSONArray currentArray = obj.optJSONArray("stickers");
-                currentArray.getClass();
                 String sticker = currentArray.optString(index);
-                sticker.getClass();
                 // Blank stickers are dropped, so ["a", " "] reads back as ["a"].
                 if (StringExtensions.isBlank(sticker)) {
                     sticker = null;

@@ -17,9 +17,8 @@ public final class LookaheadMeasurer extends ModifierNodeBase implements Measuri
         // Anchors are recomputed on every main pass and on the first lookahead pass. Later
         // lookahead passes skip this until clearPending resets the flag.
         if (!measure.isLookingAhead() || !this.needsLookahead) {
-            int i = placeable.width;
             // The size is packed with width in the high 32 bits and height in the low 32 bits.
-            ValuePair pair = (ValuePair) this.anchorsCalculation.invoke(new PackedSize(((long) i << 32) | (placeable.height & 4294967295L)), new PackedConstraints(constraints));
+            ValuePair pair = (ValuePair) this.anchorsCalculation.invoke(new PackedSize(((long) placeable.width << 32) | (placeable.height & 4294967295L)), new PackedConstraints(constraints));
             AnchorDragState dragState = this.dragState;
             AnchorSet anchors = (AnchorSet) pair.first;
             Object target = pair.second;

@@ -1,7 +1,6 @@
 package unnamed;
 
 public abstract class SemanticsKeys {
-   public static final PropertyRef[] properties = new PropertyRef[26];
    public static final SemanticsKey toggleState = new SemanticsKey();
    public static final SemanticsKey contentDataType = new SemanticsKey();
    public static final SemanticsKey autofillValue = new SemanticsKey();

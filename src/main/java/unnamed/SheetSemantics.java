@@ -30,7 +30,6 @@ public final class SheetSemantics implements Callback1 {
       SemanticsConfig semantics = (SemanticsConfig) receiver;
       if (this.enabled) {
          CallbackAdapter dismissHandler = new CallbackAdapter(this.onDismiss, (byte) 1);
-         PropertyRef[] properties = SemanticsKeys.properties;
          semantics.set(SemanticsActions.dismissAction, new AccessibilityActionValue(this.dismissLabel, dismissHandler));
          SheetPosition current = (SheetPosition) anchorState.currentValue.getValue();
          JobScope scope = this.scope;

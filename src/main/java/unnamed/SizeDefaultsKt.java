@@ -5,7 +5,6 @@ public abstract class SizeDefaultsKt {
     public static final float defaultHeight;
 
     static {
-        GraphicsUtils.packFloats(16.0f, 8.0f);
         defaultHeight = 200.0f;
     }
 
@@ -14,7 +13,6 @@ public abstract class SizeDefaultsKt {
      * pixel value changes; otherwise it is kept across recompositions.
      */
     public static OffsetState rememberOffsetState(ComposerHandle composer) {
-        ValueSpec spec = OffsetDefaults.spec;
         int offsetPx = ((DensityScope) composer.consume(CompositionLocals.density)).roundToPx(4.0f);
         boolean changed = composer.changed(offsetPx);
         Object remembered = composer.rememberedValue();

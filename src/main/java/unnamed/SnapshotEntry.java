@@ -15,9 +15,7 @@ public final class SnapshotEntry extends SnapshotRecord {
 
     public SnapshotEntry(long id) {
         super(id);
-        DependencyMap emptyTable = DependencyMaps.EMPTY;
-        emptyTable.getClass();
-        this.table = emptyTable;
+        this.table = DependencyMaps.EMPTY;
         this.value = unsetMarker;
     }
 

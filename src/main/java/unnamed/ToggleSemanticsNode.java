@@ -12,19 +12,15 @@ public final class ToggleSemanticsNode extends ClickableNodeBase {
     @Override
     public final void applySemantics(final SemanticsConfig config) {
         ToggleState value = this.toggleState;
-        PropertyRef[] properties = SemanticsKeys.properties;
         SemanticsKey stateKey = SemanticsKeys.toggleState;
-        PropertyRef stateProperty = properties[25];
         config.set(stateKey, value);
         ContentDataTypeValue dataType = ContentDataTypes.toggle;
         SemanticsKey dataTypeKey = SemanticsKeys.contentDataType;
-        PropertyRef dataTypeProperty = properties[9];
         config.set(dataTypeKey, dataType);
         // The autofill toggle is on only for On.
         boolean on = this.toggleState == ToggleState.On;
         AutofillValueHolder autofillValue = new AutofillValueHolder(AutofillValue.forToggle(on));
         SemanticsKey autofillKey = SemanticsKeys.autofillValue;
-        PropertyRef autofillProperty = properties[10];
         config.set(autofillKey, autofillValue);
         CallbackAdapter clickAction = new CallbackAdapter(this.onClick, (byte) 1);
         // The click action is registered with a null label.

@@ -151,7 +151,7 @@ class ComposePiecesTest {
     assertThrows(NullPointerException::class.java) { CanvasKt.asCanvas(null) }
     val rect = MutableRect().apply { right = 10f; bottom = 10f }
     rect.intersect(5f, 5f, 20f, 20f)
-    rect.offset(GraphicsUtils.packFloats(1f, -2f))
+    rect.offset(androidx.compose.ui.util.packFloats(1f, -2f))
     assertEquals(listOf("MutableRect(6.0, 3.0, 11.0, 8.0)", false, true), listOf(rect.toString(), rect.isEmpty, MutableRect().isEmpty))
     rect.right = Float.NaN
     assertTrue(rect.isEmpty)

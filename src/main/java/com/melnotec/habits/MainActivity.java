@@ -1,6 +1,5 @@
 package com.melnotec.habits;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,8 +37,7 @@ public final class MainActivity extends HostActivity {
    }
 
    public final HabitsApplication getHabitsApplication() {
-      Application application = this.getApplication();
-      return (HabitsApplication) application;
+      return (HabitsApplication) this.getApplication();
    }
 
    // Finishes the account connection when the app is opened through its redirect link
@@ -77,7 +75,6 @@ public final class MainActivity extends HostActivity {
       this.getHabitsApplication().getAccount().signInCallback = new SignInCallback(this, null, (byte) 1);
       this.handleIntent(this.getIntent());
       CoroutineRunner.launch(OwnerScopes.lifecycleScope(this), null, new MainStartupTask(this, null), 3);
-      int lightScrim = EdgeToEdgeSetup.defaultLightScrim;
       DarkModeDetector detector = DarkModeDetector.defaultDetector;
       // Status bar scrims are 0, which is transparent; the navigation bar keeps the default
       // scrims.
@@ -87,7 +84,6 @@ public final class MainActivity extends HostActivity {
       EdgeToEdgeSetup.enable(this, statusBarStyle, new BarStyle(navigationLightScrim, navigationDarkScrim, 0, detector));
       MainScreenContent content = new MainScreenContent(this, (byte) 0);
       ComposableBlock composable = new ComposableBlock(840709626, true, content);
-      ViewGroup.LayoutParams layoutParams = ComposeLayout.defaultLayoutParams;
       View childAt = ((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
       ComposeHostView existing;
       if (childAt instanceof ComposeHostView) {

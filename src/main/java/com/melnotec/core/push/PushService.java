@@ -9,10 +9,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Iterator;
 import java.util.List;
-import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 
@@ -21,8 +18,6 @@ import unnamed.ArrayBackedMap;
 import unnamed.BackgroundContext;
 import unnamed.CollectionSizes;
 import unnamed.CoroutineRunner;
-import unnamed.DefaultDispatcher;
-import unnamed.DispatcherHolder;
 import unnamed.EmptyItems;
 import unnamed.ExpandedTextStyle;
 import unnamed.IntSpan;
@@ -54,7 +49,6 @@ public final class PushService extends FirebaseMessagingService {
 
    public PushService() {
       RootJob job = new RootJob(null);
-      DefaultDispatcher defaultDispatcher = DispatcherHolder.dispatcher;
       scope = Scopes.create(KotlinHelpers.combine(job, BackgroundContext.instance));
    }
 
@@ -65,7 +59,6 @@ public final class PushService extends FirebaseMessagingService {
 
    // Parses an incoming push into an event, publishes it and shows a notification when allowed
    public final void handleMessage(PushMessage message) {
-      PushEventFormat format = PushEvent.format;
       SimpleArrayBackedMap data = message.data;
       // Builds the data map from the raw bundle only once and caches it on the message. Only
       // String values are kept, and keys starting with google. or gcm., plus from, message_type
@@ -94,7 +87,7 @@ public final class PushService extends FirebaseMessagingService {
          PushEventFormat kindFormat = PushEvent.format;
          // A kind that does not fully match kindPattern drops the whole push, so resource names
          // below are only ever built from kinds that passed the pattern.
-         if (!((Pattern) kindFormat.kindPattern).matcher(kind).matches()) {
+         if (!kindFormat.kindPattern.matcher(kind).matches()) {
             kind = null;
          }
          if (kind != null) {
@@ -113,9 +106,9 @@ public final class PushService extends FirebaseMessagingService {
                IntSpan indices = Ranges.until(0, Math.min(array.length(), 3));
                ArrayList parsedArgs = new ArrayList<>(CollectionSizes.sizeOf(indices));
                parsed = parsedArgs;
-               Iterator iterator = indices.iterator();
-               while (((IntSpanIterator) iterator).hasNext) {
-                  String arg = array.getString(((IntSpanIterator) iterator).nextInt());
+               IntSpanIterator iterator = indices.iterator();
+               while (iterator.hasNext) {
+                  String arg = array.getString(iterator.nextInt());
                   parsedArgs.add(StringHelpers.take(arg, 80));
                }
             } catch (Throwable e) {
@@ -208,17 +201,15 @@ public final class PushService extends FirebaseMessagingService {
     */
    public final String getLocalizedString(String name, List args) {
       int identifier = getResources().getIdentifier(name, "string", getPackageName());
-      Object fallback = null;
       if (identifier == 0) {
          return null;
       }
       Object result;
       try {
-         String[] values = (String[]) args.toArray(new String[0]);
-         result = getString(identifier, Arrays.copyOf(values, values.length));
+         result = getString(identifier, args.toArray(new String[0]));
       } catch (Throwable e) {
          result = new RequestFailure(e);
       }
-      return (String) (!(result instanceof RequestFailure) ? result : fallback);
+      return result instanceof RequestFailure ? null : (String) result;
    }
 }

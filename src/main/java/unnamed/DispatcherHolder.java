@@ -1,5 +1,0 @@
-package unnamed;
-
-public abstract class DispatcherHolder {
-   public static final DefaultDispatcher dispatcher = new DefaultDispatcher();
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-public abstract class OffsetDefaults {
-   public static final ValueSpec spec = new ValueSpec();
-}
