@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.activity.ComponentActivity;
@@ -21,7 +22,8 @@ public final class ActivityBridge {
 
    // Asks only on API 33+ and only when not yet granted.
    public final void requestNotificationPermission() {
-      if (Build.VERSION.SDK_INT >= 33 && PermissionChecks.checkSelfPermission(this.activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+            && PermissionChecks.checkSelfPermission(this.activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
          this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
       }
    }

@@ -84,7 +84,7 @@ public abstract class NotificationCompatApi {
    }
 
    public static void setSemanticAction(Notification.Action.Builder builder) {
-      // 0 is SEMANTIC_ACTION_NONE, so the action carries no semantic meaning.
-      builder.setSemanticAction(0);
+      // The action carries no semantic meaning.
+      builder.setSemanticAction(Notification.Action.SEMANTIC_ACTION_NONE);
    }
 }

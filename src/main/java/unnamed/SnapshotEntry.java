@@ -79,7 +79,7 @@ public final class SnapshotEntry extends SnapshotRecord {
                     while (true) {
                         long word = metadata[group];
                         // skip groups in which no slot is occupied
-                        if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
+                        if ((~word << 7 & word & 0x8080808080808080L) != 0x8080808080808080L) {
                             // The slot count is 8 for every group except lastGroup, which gets 7.
                             // With lastGroup 2, groups 0 and 1 scan 8 slots and group 2 scans 7.
                             int slotCount = 8 - ((~(group - lastGroup)) >>> 31);

@@ -2,8 +2,11 @@ package com.melnotec.core.push;
 
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -132,8 +135,9 @@ public final class PushService extends FirebaseMessagingService {
          // notification is shown.
          PushEvents.stream.publish(event);
          // POST_NOTIFICATIONS is only a runtime permission from API 33, so older devices skip the
-         // check; 0 is PERMISSION_GRANTED.
-         if ((Build.VERSION.SDK_INT < 33 || PermissionChecks.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0)
+         // check.
+         if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+               || PermissionChecks.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED)
                && new NotificationHelper(this).manager.areNotificationsEnabled()) {
             String title = getLocalizedString("push_" + eventKind + "_title", args);
             // Without a push_<kind>_title string there is no notification. A missing body string
@@ -152,8 +156,7 @@ public final class PushService extends FirebaseMessagingService {
                Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
                if (launchIntent != null) {
                   launchIntent.putExtra("com.melnotec.push.REF", ref);
-                  // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                  launchIntent.addFlags(335544320);
+                  launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                   intent = launchIntent;
                }
                NotificationBuilder builder = new NotificationBuilder(this, "updates");
@@ -164,11 +167,11 @@ public final class PushService extends FirebaseMessagingService {
                ExpandedTextStyle style = new ExpandedTextStyle();
                style.bigText = NotificationBuilder.limitLength(body);
                builder.setStyle(style);
-               builder.priority = 1;
+               builder.priority = NotificationCompat.PRIORITY_HIGH;
                builder.setAutoCancel(true);
                if (intent != null) {
-                  // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
-                  builder.contentIntent = PendingIntent.getActivity(this, tag.hashCode(), intent, 201326592);
+                  builder.contentIntent = PendingIntent.getActivity(this, tag.hashCode(), intent,
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                }
                try {
                   new NotificationHelper(this).notify(tag, builder.build());
